@@ -1,0 +1,10 @@
+// Stand-in for the Google ads SDK's ad request, which is not on Maven Central: carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
