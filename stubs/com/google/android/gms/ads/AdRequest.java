@@ -1,4 +1,4 @@
-// Stand-in for the Google ads SDK's ad request, which is not on Maven Central: carries nothing.
+// Stand-in for the ads SDK's request (not on Maven Central): carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

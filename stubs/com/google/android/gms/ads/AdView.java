@@ -1,4 +1,4 @@
-// Stand-in for the Google ads SDK's banner, which is not on Maven Central: shows nothing.
+// Stand-in for the ads SDK's banner (not on Maven Central): shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
